@@ -17,8 +17,9 @@ public class RTest {
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
                 assertTrue(field + " outside package", id >>> 24 == 0x7f);
-                if (typeByte < 0) typeByte = id >> 16 & 0xff;
-                assertTrue(field + " type byte", (id >> 16 & 0xff) == typeByte);
+                int fieldType = id >> 16 & 0xff;
+                if (typeByte < 0) typeByte = fieldType;
+                assertTrue(field + " type byte", fieldType == typeByte);
                 assertTrue(field + " repeats", ids.add(id));
             }
             assertTrue(type + " shares type byte", types.add(typeByte));
